@@ -41,7 +41,7 @@ public class HTMLParser {
 
 			if (!Wait.equals("NA"))
 			{
-				conn.wait(Integer.parseInt(Wait));
+				Thread.sleep(Integer.parseInt(Wait));
 			}
 			
 			if (!Timeout.equals("NA"))
@@ -59,7 +59,7 @@ public class HTMLParser {
 			String[] paras = Header.split("\\,");
 			if (Header.equals("default") )
 			{
-				conn = conn.header(Url, "WWW-Authenticate");
+				conn = conn.header("WWW-Authenticate", Url);
 			}
 			else
 			{

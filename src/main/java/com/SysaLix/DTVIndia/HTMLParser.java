@@ -25,7 +25,8 @@ public class HTMLParser {
 
 	/**
 	 * "NA" disables an option. Agent, Referrer and Cookie may also be null, but Wait, Timeout,
-	 * Method and Header must be non-null. Returns null on IOException.
+	 * Method and Header must be non-null. Cookie is sent as given in the Cookie header, such as
+	 * "name=value". Returns null on IOException.
 	 */
 	public Document getHtmlFromUrlWithOptions(String Url, String Agent, String Referrer, String Cookie, String Wait, String Timeout,
 			String Method, String Header) {
@@ -51,7 +52,7 @@ public class HTMLParser {
 
 			if ( (Cookie!=null) && (!Cookie.equals("NA")) )
 			{
-				conn = conn.cookie(Url,Cookie);
+				conn = conn.header("Cookie", Cookie);
 			}
 
 			if (Globals.captureLogDcat) System.out.println("Header :" + Header);
@@ -63,9 +64,11 @@ public class HTMLParser {
 			}
 			else
 			{
-				// Each entry is "key:value" and is sent as request data
+				// Each entry is "key:value" and is sent as request data. The value may hold colons;
+				// an entry without one, as in an empty Header, is skipped.
 				for (int p = 0; p < paras.length; p++) {
-					String[] datas = paras[p].split("\\:");
+					String[] datas = paras[p].split("\\:", 2);
+					if (datas.length < 2) continue;
 					if (Globals.captureLogDcat) System.out.println(datas[0]+"="+datas[1]);
 					conn = conn.data(datas[0],datas[1]);
 				}

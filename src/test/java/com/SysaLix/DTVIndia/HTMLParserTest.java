@@ -72,15 +72,16 @@ public class HTMLParserTest {
 	}
 
 	@Test
-	public void getSendsAgentReferrerAndDefaultHeaderAfterWaiting() {
+	public void getSendsAgentReferrerCookieAndDefaultHeaderAfterWaiting() {
 		long start = System.currentTimeMillis();
 		Document doc = new HTMLParser().getHtmlFromUrlWithOptions(base + "/echo", "TestAgent/1.0",
-				"http://referrer.test/", "NA", "50", "5000", "get", "default");
+				"http://referrer.test/", "lang=en", "50", "5000", "get", "default");
 		assertTrue(System.currentTimeMillis() - start >= 50);
 		assertEquals("GET", shown(doc, "method"));
 		assertEquals("TestAgent/1.0", shown(doc, "agent"));
 		assertEquals("http://referrer.test/", shown(doc, "referer"));
 		assertEquals(base + "/echo", shown(doc, "auth"));
+		assertEquals("lang=en", shown(doc, "cookie"));
 	}
 
 	@Test
@@ -89,6 +90,12 @@ public class HTMLParserTest {
 				"post", "k:v,a:b");
 		assertEquals("POST", shown(doc, "method"));
 		assertEquals("k=v&a=b", shown(doc, "form"));
+
+		doc = new HTMLParser().getHtmlFromUrlWithOptions(base + "/echo", "NA", "NA", "NA", "NA", "NA",
+				"post", "next:http://host/page,flag");
+		assertEquals("next=http%3A%2F%2Fhost%2Fpage", shown(doc, "form"));
+		doc = new HTMLParser().getHtmlFromUrlWithOptions(base + "/echo", "NA", "NA", "NA", "NA", "NA", "post", "");
+		assertEquals("", shown(doc, "form"));
 	}
 
 	@Test

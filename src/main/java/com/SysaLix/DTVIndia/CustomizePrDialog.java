@@ -46,10 +46,10 @@ public class CustomizePrDialog extends Dialog  {
 		diagView = this.getWindow().getDecorView();
 		diagView.setBackgroundResource(android.R.color.transparent);
 
-		mIcon = (ImageView)findViewById(R.id.progdiaglogoImage);
-		mTitle = (TextView)findViewById(R.id.progdialogTitle);
-		mMsgText = (TextView)findViewById(R.id.progtextView);
-		mProgBar = (txtProgressBar)findViewById(R.id.dtvprogressBar);
+		mIcon = findViewById(R.id.progdiaglogoImage);
+		mTitle = findViewById(R.id.progdialogTitle);
+		mMsgText = findViewById(R.id.progtextView);
+		mProgBar = findViewById(R.id.dtvprogressBar);
 
 		// Both primary and secondary progress start empty until the caller reports progress.
 		mProgBar.setProgress(0);
@@ -78,8 +78,8 @@ public class CustomizePrDialog extends Dialog  {
 	public void setMessage(int messageId) {
 		mMsgText.setText(mContext.getResources().getString(messageId));
 	} 
-	public void setIcon(int setIcon) {
-		mIcon.setImageResource(setIcon);
+	public void setIcon(int iconId) {
+		mIcon.setImageResource(iconId);
 	} 
 	public void setProgressTxt(int Progress)
 	{

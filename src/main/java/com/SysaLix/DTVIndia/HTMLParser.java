@@ -33,7 +33,7 @@ public class HTMLParser {
 		try {
 			conn = Jsoup.connect(Url);
 			
-			if ( (Agent!= null) && (!Agent.equals("NA")) ) conn = conn.userAgent(Agent);;
+			if ( (Agent!= null) && (!Agent.equals("NA")) ) conn = conn.userAgent(Agent);
 
 			if ( (Referrer!=null) && (!Referrer.equals("NA")) )
 			{

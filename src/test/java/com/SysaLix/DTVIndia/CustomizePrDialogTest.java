@@ -24,9 +24,9 @@ public class CustomizePrDialogTest {
 	public void showsTitleMessageIconAndProgressInItsOwnViews() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		CustomizePrDialog dialog = new CustomizePrDialog(activity);
-		TextView title = (TextView) dialog.findViewById(R.id.progdialogTitle);
-		TextView message = (TextView) dialog.findViewById(R.id.progtextView);
-		txtProgressBar bar = (txtProgressBar) dialog.findViewById(R.id.dtvprogressBar);
+		TextView title = dialog.findViewById(R.id.progdialogTitle);
+		TextView message = dialog.findViewById(R.id.progtextView);
+		txtProgressBar bar = dialog.findViewById(R.id.dtvprogressBar);
 
 		dialog.setTitle(android.R.string.ok);
 		assertEquals(activity.getString(android.R.string.ok), title.getText().toString());
